@@ -40,7 +40,7 @@ public enum CrosshairStyle {
       barH(g,x,y,arm,t,color); barV(g,x,y,arm,t,color);
       int hole = Math.max(3, t + 2); int h2 = hole >> 1;
       g.method_25294(x - h2, y - h2, x - h2 + hole, y - h2 + hole, 0xFF000000);
-      int d = (t + 1) >> 1; g.method_25294(x - d, y - d, x - d + t, y - d + t, color);
+      int d = t >> 1; g.method_25294(x - d, y - d, x - d + t, y - d + t, color);
     }
   },
   DOT("Dot") {

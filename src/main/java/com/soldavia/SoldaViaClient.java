@@ -1,8 +1,11 @@
 package com.soldavia;
 
+import com.soldavia.client.CrosshairRenderer;
 import com.soldavia.client.screen.CrosshairScreen;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
+import net.fabricmc.fabric.api.client.rendering.v1.hud.VanillaHudElements;
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 import net.fabricmc.fabric.api.client.screen.v1.Screens;
 import net.minecraft.class_2561;
@@ -15,6 +18,11 @@ public class SoldaViaClient implements ClientModInitializer {
   @Override
   public void onInitializeClient() {
     CrosshairConfig.load();
+
+    HudElementRegistry.replaceElement(VanillaHudElements.CROSSHAIR, vanilla -> (graphics, tickCounter) -> {
+      if (CrosshairConfig.isEnabled()) CrosshairRenderer.render(graphics);
+      else vanilla.render(graphics, tickCounter);
+    });
 
     ScreenEvents.AFTER_INIT.register((client, screen, scaledWidth, scaledHeight) -> {
       if (screen instanceof class_429 options) {

@@ -1,0 +1,5 @@
+package net.minecraft;
+
+/** Stand-in for the game's menu (screen handler) factory. */
+public interface class_3908 {
+}
