@@ -13,6 +13,7 @@ import net.minecraft.class_11631;
 import net.minecraft.class_1297;
 import net.minecraft.class_1934;
 import net.minecraft.class_2338;
+import net.minecraft.class_239;
 import net.minecraft.class_310;
 import net.minecraft.class_3908;
 import net.minecraft.class_3965;
@@ -40,7 +41,7 @@ class CrosshairRendererTest {
     return reach;
   }
 
-  private static void spectate(class_310 mc, net.minecraft.class_239 target) {
+  private static void spectate(class_310 mc, class_239 target) {
     mc.field_1761.gameMode = class_1934.field_9219;
     mc.field_1765 = target;
   }

@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import java.awt.image.BufferedImage;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Objects;
 
 import net.minecraft.class_310;
 import net.minecraft.class_339;
@@ -48,9 +49,7 @@ final class Host {
 
   static void click(class_310 mc, String text, double fraction) { assertTrue(Main.click(mc, text, fraction), text); }
 
-  static class_339 widget(class_310 mc, String prefix) {
-    return mc.field_1755.widgets.stream().filter(w -> w.message().toString().startsWith(prefix)).findFirst().orElseThrow();
-  }
+  static class_339 widget(class_310 mc, String prefix) { return Objects.requireNonNull(Main.find(mc, prefix), prefix); }
 
   static String text(class_310 mc, String prefix) { return widget(mc, prefix).message().toString(); }
 

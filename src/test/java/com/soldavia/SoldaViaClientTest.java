@@ -30,7 +30,7 @@ class SoldaViaClientTest {
 
   @Test
   void configFileRules() throws Exception {
-    load("{\"thickness\": 0, \"size\": 9}");
+    load("{\"thickness\": 0}");
     assertEquals(1, CrosshairConfig.getThickness());
     assertTrue(CrosshairConfig.isEnabled());
 

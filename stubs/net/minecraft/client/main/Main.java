@@ -74,15 +74,16 @@ public final class Main {
     return mc;
   }
 
-  /** Clicks the first widget of the current screen whose text starts with text, at that fraction of its width. */
+  /** The first widget of the current screen whose text starts with text, or null. */
+  public static class_339 find(class_310 mc, String text) {
+    return mc.field_1755.widgets.stream().filter(w -> w.message().toString().startsWith(text)).findFirst().orElse(null);
+  }
+
+  /** Clicks the first widget whose text starts with text, at that fraction of its width. */
   public static boolean click(class_310 mc, String text, double fraction) {
-    for (class_339 w : mc.field_1755.widgets) {
-      if (w.message().toString().startsWith(text)) {
-        mc.field_1755.click(w.method_46426() + fraction * w.method_25368(), w.method_46427() + w.method_25364() / 2.0);
-        return true;
-      }
-    }
-    return false;
+    class_339 w = find(mc, text);
+    if (w != null) mc.field_1755.click(w.method_46426() + fraction * w.method_25368(), w.method_46427() + w.method_25364() / 2.0);
+    return w != null;
   }
 
   private static void print(class_437 screen) {
