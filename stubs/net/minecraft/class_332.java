@@ -8,7 +8,10 @@ import org.joml.Matrix3x2f;
 import org.joml.Matrix3x2fStack;
 import org.joml.Vector2f;
 
-/** Stand-in for the game's draw context: fills an ARGB image through its transform; text is recorded, not drawn. */
+/**
+ * Stand-in for the game's draw context: fills an ARGB image through its transform; text is recorded, not drawn,
+ * and as in the game a text colour with alpha 0 draws nothing.
+ */
 public class class_332 {
   public final BufferedImage image;
   public final List<String> texts = new ArrayList<>();
@@ -24,9 +27,9 @@ public class class_332 {
 
   public void method_25296(int x1, int y1, int x2, int y2, int colorTop, int colorBottom) { fill(x1, y1, x2, y2, colorTop, colorBottom); }
 
-  public void method_27534(class_327 font, class_2561 text, int centerX, int y, int color) { texts.add(text.toString()); }
+  public void method_27534(class_327 font, class_2561 text, int centerX, int y, int color) { if (color >>> 24 != 0) texts.add(text.toString()); }
 
-  public void method_51433(class_327 font, String text, int x, int y, int color, boolean shadow) { texts.add(text); }
+  public void method_51433(class_327 font, String text, int x, int y, int color, boolean shadow) { if (color >>> 24 != 0) texts.add(text); }
 
   /** Fills the pixels whose centres the transform maps into [x1, x2) x [y1, y2), shading top to bottom. */
   private void fill(int x1, int y1, int x2, int y2, int top, int bottom) {

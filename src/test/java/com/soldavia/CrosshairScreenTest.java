@@ -81,14 +81,14 @@ class CrosshairScreenTest {
   }
 
   @Test
-  void previewDrawsTheStyleInItsColourAtTheScaledOffset() throws Exception {
+  void titleLabelsAndPreviewDrawTheStyleInItsColourAtTheScaledOffset() throws Exception {
     class_310 mc = settings("{\"style\": \"DOT\", \"green\": 0, \"blue\": 0, \"offsetX\": 200, \"offsetY\": -200}");
     class_332 g = mc.field_1755.draw();
     // the 88 px box spans x 276..363, y 46..133; ±200 scales to ±40 around its centre (320, 90)
     assertEquals(0xFF, g.image.getRGB(300, 120) >>> 24);
     assertEquals(9, count(g.image, 0xFFFF0000));
     assertEquals(0xFFFF0000, g.image.getRGB(360, 50));
-    assertTrue(g.texts.contains("Preview"));
+    assertTrue(g.texts.containsAll(List.of("SoldaVia Settings", "Color presets", "RGB sliders", "Size & line width", "Preview")));
 
     click(mc, "Custom crosshair");
     assertTrue(mc.field_1755.draw().texts.contains("Vanilla in-game — turn Custom On to edit"));

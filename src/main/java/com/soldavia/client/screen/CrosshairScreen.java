@@ -293,8 +293,8 @@ public class CrosshairScreen extends class_437 {
 
    @Override
    public void method_25394(class_332 graphics, int mouseX, int mouseY, float partialTick) {
-      graphics.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, TITLE_TOP, 0xFFFFFF);
-      int lblColor = 0xC8C8C8;
+      graphics.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, TITLE_TOP, 0xFFFFFFFF);
+      int lblColor = 0xFFC8C8C8;
       graphics.method_51433(this.field_22793, "Color presets", this.layoutSliderX, this.layoutPresetTop - 11, lblColor, false);
       graphics.method_51433(this.field_22793, "RGB sliders", this.layoutSliderX, this.rSlider.method_46427() - 11, lblColor, false);
       graphics.method_51433(this.field_22793, "Size & line width", this.layoutSliderX, this.sizeSlider.method_46427() - 11, lblColor, false);
@@ -333,7 +333,7 @@ public class CrosshairScreen extends class_437 {
       matrices.popMatrix();
 
       String cap = CrosshairConfig.isEnabled() ? "Preview" : "Vanilla in-game — turn Custom On to edit";
-      graphics.method_27534(this.field_22793, class_2561.method_43470(cap), this.field_22789 / 2, py + ps + 3, 0xAAAAAA);
+      graphics.method_27534(this.field_22793, class_2561.method_43470(cap), this.field_22789 / 2, py + ps + 3, 0xFFAAAAAA);
    }
 
    private void refreshStyleLabel() {
