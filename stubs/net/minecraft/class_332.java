@@ -27,7 +27,7 @@ public class class_332 {
 
   public void method_25296(int x1, int y1, int x2, int y2, int colorTop, int colorBottom) { fill(x1, y1, x2, y2, colorTop, colorBottom); }
 
-  public void method_27534(class_327 font, class_2561 text, int centerX, int y, int color) { if (color >>> 24 != 0) texts.add(text.toString()); }
+  public void method_27534(class_327 font, class_2561 text, int centerX, int y, int color) { method_51433(font, text.toString(), centerX, y, color, true); }
 
   public void method_51433(class_327 font, String text, int x, int y, int color, boolean shadow) { if (color >>> 24 != 0) texts.add(text); }
 
