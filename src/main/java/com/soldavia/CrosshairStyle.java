@@ -23,20 +23,20 @@ public enum CrosshairStyle {
   },
   CROSS("Cross") {
     @Override public void render(class_332 g, int x, int y, int color, int size, int thickness) {
-      int t = t(thickness); int arm = size + 2;
+      int t = clampThickness(thickness); int arm = size + 2;
       barH(g,x,y,arm,t,color); barV(g,x,y,arm,t,color);
     }
   },
   CROSS_GAP("Cross Gap") {
     @Override public void render(class_332 g, int x, int y, int color, int size, int thickness) {
-      int t = t(thickness); int arm = size + 2; int gap = Math.max(2, t);
+      int t = clampThickness(thickness); int arm = size + 2; int gap = Math.max(2, t);
       int y0 = y - (t >> 1); g.method_25294(x - arm, y0, x - gap, y0 + t, color); g.method_25294(x + gap + 1, y0, x + arm + 1, y0 + t, color);
       int x0 = x - (t >> 1); g.method_25294(x0, y - arm, x0 + t, y - gap, color); g.method_25294(x0, y + gap + 1, x0 + t, y + arm + 1, color);
     }
   },
   CROSS_DOT("Cross + Dot") {
     @Override public void render(class_332 g, int x, int y, int color, int size, int thickness) {
-      int t = t(thickness); int arm = size + 2;
+      int t = clampThickness(thickness); int arm = size + 2;
       barH(g,x,y,arm,t,color); barV(g,x,y,arm,t,color);
       int hole = Math.max(3, t + 2); int h2 = hole >> 1;
       g.method_25294(x - h2, y - h2, x - h2 + hole, y - h2 + hole, 0xFF000000);
@@ -45,7 +45,7 @@ public enum CrosshairStyle {
   },
   DOT("Dot") {
     @Override public void render(class_332 g, int x, int y, int color, int size, int thickness) {
-      int t = t(thickness);
+      int t = clampThickness(thickness);
       int r = Math.max(1, size / 3) + (t - 1);
       g.method_25294(x - r, y - r, x + r + 1, y + r + 1, color);
     }
@@ -53,7 +53,7 @@ public enum CrosshairStyle {
   CIRCLE("Circle") {
     @Override
     public void render(class_332 g, int x, int y, int color, int size, int thickness) {
-      int line = t(thickness);
+      int line = clampThickness(thickness);
       int r = size + 3 + (line - 1);
       int xi = 0, yi = r, d = 3 - 2 * r;
       while (yi >= xi) {
@@ -77,7 +77,7 @@ public enum CrosshairStyle {
   },
   X_SHAPE("X Shape") {
     @Override public void render(class_332 g, int x, int y, int color, int size, int thickness) {
-      int t = t(thickness); int ht = (t - 1) >> 1;
+      int t = clampThickness(thickness); int ht = (t - 1) >> 1;
       for (int i = -size; i <= size; i++) {
         g.method_25294(x + i - ht, y + i - ht, x + i - ht + t, y + i - ht + t, color);
         g.method_25294(x + i - ht, y - i - ht, x + i - ht + t, y - i - ht + t, color);
@@ -86,17 +86,17 @@ public enum CrosshairStyle {
   },
   SQUARE("Square") {
     @Override public void render(class_332 g, int x, int y, int color, int size, int thickness) {
-      int t = t(thickness); int r = size + 2;
+      int t = clampThickness(thickness); int r = size + 2;
       barH(g,x,y-r,r,t,color); barH(g,x,y+r,r,t,color);
       barV(g,x-r,y,r,t,color); barV(g,x+r,y,r,t,color);
     }
   },
   ARROW("Arrow") {
     @Override public void render(class_332 g, int x, int y, int color, int size, int thickness) {
-      int t = t(thickness);
+      int t = clampThickness(thickness);
       for (int i = 0; i <= size; i++) {
-        int w = i; int row = y - size + i;
-        g.method_25294(x - w, row, x + w + 1, row + t, color);
+        int row = y - size + i;
+        g.method_25294(x - i, row, x + i + 1, row + t, color);
       }
       int stemArm = Math.max(0, (size - 1) / 2);
       int stemCy = y + 1 + stemArm; // stem centered below the triangle tip row
@@ -106,7 +106,7 @@ public enum CrosshairStyle {
   CHEVRON("Chevron") {
     @Override
     public void render(class_332 g, int x, int y, int color, int size, int thickness) {
-      int t = t(thickness);
+      int t = clampThickness(thickness);
       int ht = (t - 1) >> 1;
       for (int i = 0; i <= size; i++) {
         int row = y - size + i;
@@ -126,7 +126,7 @@ public enum CrosshairStyle {
   public CrosshairStyle prev() { CrosshairStyle[] v = values(); return v[(ordinal() - 1 + v.length) % v.length]; }
 
   // ---- helpers ----
-  private static int t(int thickness) { return class_3532.method_15340(thickness, 1, 5); }
+  private static int clampThickness(int thickness) { return class_3532.method_15340(thickness, 1, 5); }
 
   private static void barH(class_332 g, int cx, int cy, int arm, int t, int color) {
     int y0 = cy - (t >> 1);
