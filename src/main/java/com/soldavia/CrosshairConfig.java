@@ -58,7 +58,7 @@ public final class CrosshairConfig {
 
   // --- Enabled flag ---
   public static boolean isEnabled() { return !Boolean.FALSE.equals(INSTANCE.enabled); }
-  public static void setEnabled(boolean v) { INSTANCE.enabled = (v ? Boolean.TRUE : Boolean.FALSE); }
+  public static void setEnabled(boolean v) { INSTANCE.enabled = v; }
 
   // Accessors
   public static CrosshairStyle getStyle() {

@@ -11,9 +11,9 @@ public class ColorPresetWidget extends class_339 {
    private final int fillColor;
    private final Runnable onPick;
 
-   public ColorPresetWidget(int x, int y, int size, class_2561 message, int rr, int gg, int bb, Runnable onPick) {
+   public ColorPresetWidget(int x, int y, int size, class_2561 message, int red, int green, int blue, Runnable onPick) {
       super(x, y, size, size, message);
-      this.fillColor = 0xFF000000 | (rr << 16) | (gg << 8) | bb;
+      this.fillColor = 0xFF000000 | (red << 16) | (green << 8) | blue;
       this.onPick = onPick;
    }
 
