@@ -106,12 +106,12 @@ public class CrosshairScreen extends class_437 {
       this.layoutSliderX = (this.field_22789 - this.layoutSliderW) / 2;
       this.layoutRowGap = this.field_22790 < 380 ? 17 : this.field_22790 < 460 ? 19 : 21;
 
-      int sw = 15;
+      int swatchSize = 15;
       int gap = 3;
-      int presetRowW = 8 * sw + 7 * gap;
+      int presetRowW = 8 * swatchSize + 7 * gap;
       int presetsPerRow = presetRowW <= this.field_22789 - 2 * margin ? 8 : 4;
       int presetRows = (COLOR_PRESETS.length + presetsPerRow - 1) / presetsPerRow;
-      this.layoutPresetHeight = presetRows * sw + (presetRows > 1 ? 4 : 0);
+      this.layoutPresetHeight = presetRows * swatchSize + (presetRows > 1 ? 4 : 0);
 
       int minGapAboveButton = 10;
       int buttonRowHeight = 20;
@@ -126,7 +126,7 @@ public class CrosshairScreen extends class_437 {
 
       this.customToggle = class_4185.method_46430(
          class_2561.method_43470(""),
-            b -> {
+            button -> {
                CrosshairConfig.setEnabled(!CrosshairConfig.isEnabled());
                CrosshairConfig.save();
                this.applyEnabledState(CrosshairConfig.isEnabled());
@@ -145,7 +145,7 @@ public class CrosshairScreen extends class_437 {
       int styleY = this.previewY + this.layoutPreviewSize + SECTION_GAP + 2;
       this.stylePrev = class_4185.method_46430(
             class_2561.method_43470("<"),
-            b -> {
+            button -> {
                this.style = this.style.prev();
                this.refreshStyleLabel();
             }
@@ -155,7 +155,7 @@ public class CrosshairScreen extends class_437 {
          .method_46431();
       this.styleNext = class_4185.method_46430(
             class_2561.method_43470(">"),
-            b -> {
+            button -> {
                this.style = this.style.next();
                this.refreshStyleLabel();
             }
@@ -163,7 +163,7 @@ public class CrosshairScreen extends class_437 {
          .method_46433(this.field_22789 / 2 + 75, styleY)
          .method_46437(20, SLIDER_H)
          .method_46431();
-      this.styleLabel = class_4185.method_46430(class_2561.method_43470("Style: " + this.style.getDisplayName()), b -> {
+      this.styleLabel = class_4185.method_46430(class_2561.method_43470("Style: " + this.style.getDisplayName()), button -> {
          })
          .method_46433(this.field_22789 / 2 - 73, styleY)
          .method_46437(146, SLIDER_H)
@@ -174,18 +174,17 @@ public class CrosshairScreen extends class_437 {
       this.method_37063(this.styleNext);
 
       this.layoutPresetTop = styleY + this.layoutRowGap + SECTION_GAP;
-      int row0y = this.layoutPresetTop;
       for (int i = 0; i < COLOR_PRESETS.length; i++) {
          int[] rgb = COLOR_PRESETS[i];
          int col = i % presetsPerRow;
          int row = i / presetsPerRow;
          int count = Math.min(presetsPerRow, COLOR_PRESETS.length - row * presetsPerRow);
-         int rowWidth = count * sw + (count - 1) * gap;
+         int rowWidth = count * swatchSize + (count - 1) * gap;
          int rowStart = this.layoutSliderX + (this.layoutSliderW - rowWidth) / 2;
-         int px = rowStart + col * (sw + gap);
-         int py = row0y + row * (sw + 4);
+         int px = rowStart + col * (swatchSize + gap);
+         int py = this.layoutPresetTop + row * (swatchSize + 4);
          class_2561 tip = class_2561.method_43470("RGB " + rgb[0] + ", " + rgb[1] + ", " + rgb[2]);
-         ColorPresetWidget swatch = new ColorPresetWidget(px, py, sw, tip, rgb[0], rgb[1], rgb[2], () -> this.applyPreset(rgb[0], rgb[1], rgb[2]));
+         ColorPresetWidget swatch = new ColorPresetWidget(px, py, swatchSize, tip, rgb[0], rgb[1], rgb[2], () -> this.applyPreset(rgb[0], rgb[1], rgb[2]));
          this.presetWidgets.add(swatch);
          this.method_37063(swatch);
       }
@@ -231,12 +230,12 @@ public class CrosshairScreen extends class_437 {
       if (stackVertical) {
          btnW = class_3532.method_15340(this.field_22789 - 2 * margin, 100, 180);
          int cx = (this.field_22789 - btnW) / 2;
-         this.method_37063(class_4185.method_46430(class_2561.method_43470("Reset"), b -> this.resetAll()).method_46433(cx, btnY).method_46437(btnW, buttonRowHeight).method_46431());
-         this.method_37063(class_4185.method_46430(class_2561.method_43471("gui.done"), b -> this.onDone()).method_46433(cx, btnY + buttonRowHeight + 4).method_46437(btnW, buttonRowHeight).method_46431());
+         this.method_37063(class_4185.method_46430(class_2561.method_43470("Reset"), button -> this.resetAll()).method_46433(cx, btnY).method_46437(btnW, buttonRowHeight).method_46431());
+         this.method_37063(class_4185.method_46430(class_2561.method_43471("gui.done"), button -> this.onDone()).method_46433(cx, btnY + buttonRowHeight + 4).method_46437(btnW, buttonRowHeight).method_46431());
       } else {
          int btnLeft = (this.field_22789 - pairTotal) / 2;
-         this.method_37063(class_4185.method_46430(class_2561.method_43470("Reset"), b -> this.resetAll()).method_46433(btnLeft, btnY).method_46437(btnW, buttonRowHeight).method_46431());
-         this.method_37063(class_4185.method_46430(class_2561.method_43471("gui.done"), b -> this.onDone()).method_46433(btnLeft + btnW + btnGap, btnY).method_46437(btnW, buttonRowHeight).method_46431());
+         this.method_37063(class_4185.method_46430(class_2561.method_43470("Reset"), button -> this.resetAll()).method_46433(btnLeft, btnY).method_46437(btnW, buttonRowHeight).method_46431());
+         this.method_37063(class_4185.method_46430(class_2561.method_43471("gui.done"), button -> this.onDone()).method_46433(btnLeft + btnW + btnGap, btnY).method_46437(btnW, buttonRowHeight).method_46431());
       }
 
       this.applyEnabledState(CrosshairConfig.isEnabled());
@@ -319,8 +318,8 @@ public class CrosshairScreen extends class_437 {
       int pcy = py + (ps >> 1);
       // Scale the in-game offset range (±200) down to fit inside the preview box
       float maxOff = ps / 2.0F - 4.0F;
-      int pox = Math.round((float)this.offsetX / 200.0F * maxOff);
-      int poy = Math.round((float)this.offsetY / 200.0F * maxOff);
+      int pox = Math.round(this.offsetX / 200.0F * maxOff);
+      int poy = Math.round(this.offsetY / 200.0F * maxOff);
 
       int color = this.a << 24 | this.r << 16 | this.g << 8 | this.b;
       Matrix3x2fStack matrices = graphics.method_51448();
